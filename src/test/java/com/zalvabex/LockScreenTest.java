@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -125,11 +124,10 @@ public class LockScreenTest {
 		assertWentHome(activity);
 
 		// a right-to-left swipe outside the handle turns to the PIN page
-		long now = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 20, 0);
-		activity.onTouchEvent(down);
-		activity.onTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 200, 20, 0));
-		activity.onTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 20, 20, 0));
+		View screen = activity.getWindow().getDecorView();
+		touch(screen, MotionEvent.ACTION_DOWN, 300, 70, 0);
+		touch(screen, MotionEvent.ACTION_MOVE, 200, 70, 20);
+		touch(screen, MotionEvent.ACTION_UP, 20, 70, 40);
 		assertEquals(1, flipper.getDisplayedChild());
 	}
 

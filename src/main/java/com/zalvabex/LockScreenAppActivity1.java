@@ -95,6 +95,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 
 	private GestureDetector gestureDetector;
 	View.OnTouchListener gestureListener;
+	PhoneStateListener phoneStateListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -255,7 +256,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 			public void onClick(View v) {
 				str1 = display.getText().toString();
 				if (str.length() >= 1) {
-					str1 = str.substring(0, str1.length() - 1);
+					str1 = str.substring(0, str.length() - 1);
 					display.setText(str1);
 					str = str1;
 
@@ -324,7 +325,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 				MyService.class);
 		startService(serviceIntent);
 
-		PhoneStateListener phoneStateListener = new StateListener();
+		phoneStateListener = new StateListener();
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(phoneStateListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
@@ -343,7 +344,11 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 	protected void insert(int i) {
 
 		str = str + Integer.toString(i);
-		num = Integer.valueOf(str);
+		try {
+			num = Integer.valueOf(str);
+		} catch (NumberFormatException e) {
+			// longer than an int: num keeps the last value that fitted
+		}
 		// to display it on screen
 		display.setText(str);
 
@@ -428,7 +433,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		// key events are never passed on; only the home key is reported as handled
+		// the home key is reported as handled; other keys go on to onKeyDown
 		boolean blnIsEventHandled;
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_POWER)
 				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
@@ -444,12 +449,14 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 				blnIsEventHandled = false;
 
 		}
-		return blnIsEventHandled;
+		return blnIsEventHandled || super.dispatchKeyEvent(event);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 	}
 

@@ -47,6 +47,7 @@ public class hina extends CollapsableActivity implements
 	private static final int SWIPE_THRESHOLD_VELOCITY = 200;
 	private GestureDetector gestureDetector;
 	View.OnTouchListener gestureListener;
+	StateListener phoneStateListener;
 
 	private Animation slideLeftIn;
 	private Animation slideLeftOut;
@@ -121,7 +122,7 @@ public class hina extends CollapsableActivity implements
 		System.out.println("Current Daay: " + currtime);
 		tv11.setText(day);
 		tv12.setText("THE " + date + "TH OF");
-		tv14.setText(hours + ":" + minutes);
+		tv14.setText(hours + ":" + String.format("%02d", minutes));
 		tv13.setText(month);
 		tv11.setTypeface(type);
 		tv13.setTypeface(type);
@@ -265,7 +266,7 @@ public class hina extends CollapsableActivity implements
 			public void onClick(View v) {
 				str1 = display.getText().toString();
 				if (hina.this.str.length() >= 1) {
-					str1 = hina.this.str.substring(0, str1.length() - 1);
+					str1 = hina.this.str.substring(0, hina.this.str.length() - 1);
 					display.setText(str1);
 					hina.this.str = str1;
 				}
@@ -319,7 +320,7 @@ public class hina extends CollapsableActivity implements
 
 		startService(new Intent(hina.this, MyService.class));
 		
-		StateListener phoneStateListener = new StateListener();
+		phoneStateListener = new StateListener();
 		TelephonyManager telephonyManager = ((TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE));
 		telephonyManager
@@ -333,7 +334,11 @@ public class hina extends CollapsableActivity implements
 
 	protected void insert(int i) {
 		str = str + Integer.toString(i);
-		num = Integer.valueOf(str);
+		try {
+			num = Integer.valueOf(str);
+		} catch (NumberFormatException e) {
+			// longer than an int: num keeps the last value that fitted
+		}
 		display.setText(str);
 	}
 
@@ -435,12 +440,14 @@ public class hina extends CollapsableActivity implements
 	      res=true;
 	      }
 
-	     return res;
+	     return res || super.dispatchKeyEvent(event);
 
 	}
 
 	public void onDestroy() {
 		super.onDestroy();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
 	}
 
 	@Override

@@ -25,6 +25,7 @@ import com.example.kickstart.app.lists.CollapsableActivity;
 import com.fima.glowpadview.GlowPadView;
 
 import java.text.DateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -84,8 +85,8 @@ public class LockScreenTest {
 	static String clockText(Calendar c) {
 		return c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())
 				+ String.format(" THE %02dTH OF ", c.get(Calendar.DAY_OF_MONTH))
-				+ c.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " "
-				+ c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE);
+				+ c.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+				+ String.format(" %d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 	}
 
 	static void setPassword(String password) {
@@ -155,6 +156,14 @@ public class LockScreenTest {
 		assertEquals("1234", display.getText().toString());
 		activity.findViewById(R.id.iii).performClick();
 		assertWentHome(activity);
+
+		// the field cleared from the keyboard, then the pad, past an int
+		display.setText("");
+		activity.findViewById(R.id.icross).performClick();
+		for (int i = 0; i < 8; i++) {
+			activity.findViewById(R.id.i1).performClick();
+		}
+		assertEquals("12311111111", display.getText().toString());
 	}
 
 	@Test
@@ -174,7 +183,7 @@ public class LockScreenTest {
 		Intent clock = shadowOf(lock).getNextStartedActivity();
 		assertEquals(hina.class.getName(), clock.getComponent().getClassName());
 
-		setPassword("42");
+		setPassword("4242424242");
 		Calendar before = Calendar.getInstance();
 		hina activity = Robolectric.buildActivity(hina.class, clock).setup().get();
 		Calendar after = Calendar.getInstance();
@@ -188,10 +197,13 @@ public class LockScreenTest {
 
 		ViewFlipper flipper = (ViewFlipper) activity.findViewById(R.id.viewFlipper1);
 		assertEquals(1, flipper.getDisplayedChild());
-		activity.findViewById(R.id.i4).performClick();
-		activity.findViewById(R.id.imageView1).performClick();
+		for (int i = 0; i < 5; i++) {
+			activity.findViewById(R.id.i4).performClick();
+			activity.findViewById(R.id.imageView1).performClick();
+		}
 		activity.findViewById(R.id.iii).performClick();
 		assertWentHome(activity);
+		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		flipper.setDisplayedChild(0);
 		slide(activity, 1f);
@@ -211,10 +223,18 @@ public class LockScreenTest {
 		}
 		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME)));
+		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
 
 		TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertTrue(activity.isFinishing());
+		// a destroyed screen no longer hears calls
+		for (Class<? extends Activity> screen : Arrays.asList(LockScreenAppActivity1.class, hina.class)) {
+			shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+			Activity gone = Robolectric.buildActivity(screen).setup().pause().stop().destroy().get();
+			shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+			assertFalse(gone.isFinishing());
+		}
 
 		Intent kill = new Intent(RuntimeEnvironment.getApplication(), LockScreenAppActivity1.class)
 				.putExtra("kill", 1);

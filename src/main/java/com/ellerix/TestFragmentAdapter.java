@@ -22,7 +22,7 @@ class TestFragmentAdapter extends FragmentStatePagerAdapter implements
 	@Override
 	public Fragment getItem(int position) {
 		SherlockFragment f;
-		switch (0 + position) {
+		switch (position) {
 		case 0:
 			f = new TabFragment1();
 

@@ -30,9 +30,9 @@ import com.ellerix.R;
 
 import java.io.File;
 import java.io.InputStream;
-import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -102,20 +102,19 @@ public class hina extends CollapsableActivity implements
 
 		SimpleDateFormat mdformat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
-		java.util.Date currentLocalTime = new Date(0);
+		Date currentLocalTime = new Date(0);
 
 		System.out.println(mdformat.format(currentLocalTime));
 
-		java.util.Calendar currentCalendarTime = Calendar.getInstance();
+		Calendar currentCalendarTime = Calendar.getInstance();
 		System.out.println("heyyy" + mdformat.format(currentCalendarTime.getTime()));
 		String str = mdformat.format(currentCalendarTime.getTime());
 		String date = str.substring(8, 10);
 		String currtime = str.substring(11, 16);
 
-		java.util.Calendar calendar = java.util.Calendar.getInstance();
-		int hours = calendar.get(java.util.Calendar.HOUR_OF_DAY);
-		int minutes = calendar.get(java.util.Calendar.MINUTE);
-		int seconds = calendar.get(java.util.Calendar.SECOND);
+		Calendar calendar = Calendar.getInstance();
+		int hours = calendar.get(Calendar.HOUR_OF_DAY);
+		int minutes = calendar.get(Calendar.MINUTE);
 		System.out.println("Current Daay: " + day);
 		System.out.println("Current Daay: " + month);
 		System.out.println("Current Daay: " + date);
@@ -145,7 +144,7 @@ public class hina extends CollapsableActivity implements
 
 
 
-		viewFlipper = (ViewFlipper) this.findViewById(R.id.viewFlipper1);
+		viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper1);
 		// load the animation
 		slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
 		slideLeftOut = AnimationUtils
@@ -321,8 +320,7 @@ public class hina extends CollapsableActivity implements
 		startService(new Intent(hina.this, MyService.class));
 		
 		phoneStateListener = new StateListener();
-		TelephonyManager telephonyManager = ((TelephonyManager) this
-				.getSystemService(Context.TELEPHONY_SERVICE));
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager
 				.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			}

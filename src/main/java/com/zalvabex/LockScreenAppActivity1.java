@@ -436,8 +436,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 		// the home key is reported as handled; other keys go on to onKeyDown
 		boolean blnIsEventHandled;
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_POWER)
-				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
-				|| (event.getKeyCode() == KeyEvent.KEYCODE_POWER)) {
+				|| (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)) {
 			blnIsEventHandled = false;
 
 		} else {

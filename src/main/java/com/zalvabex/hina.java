@@ -427,10 +427,6 @@ public class hina extends CollapsableActivity implements
 	     else if(event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_MUTE)
 	      {
 	      }
-
-	     else if(event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
-	     {
-	     }
 	     else if(event.getKeyCode() == KeyEvent.KEYCODE_HOME)
 	      {
 	     	System.out.println("robinnnnnnnnnnnnnnnnn");

@@ -54,9 +54,9 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 	ViewFlipper viewFlipper;
 	ImageView one, two, three, four, five, six, seven, eight, nine, zero, ok,
 			del, cancel;
-	AnalogClock digi1;
+	AnalogClock analogClock;
 	TextView tv1, tv2, tv3, tv4;
-	DigitalClock digi2;
+	DigitalClock digitalClock;
 	ProgressDialog mProgressDialog;
 	ImageView iv1;
 	Drawable d;
@@ -115,13 +115,13 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 		}
 		setContentView(R.layout.main1);
 
-		String pass1 = sharedPrefs.getString("slider", "slide to unlcok");
-		System.out.println("slider is " + pass1);
+		String slider = sharedPrefs.getString("slider", "slide to unlcok");
+		System.out.println("slider is " + slider);
 
 		viewFlipper = (ViewFlipper) findViewById(R.id.viewFlipper1);
-		digi1 = (AnalogClock) findViewById(R.id.analogClock1);
+		analogClock = (AnalogClock) findViewById(R.id.analogClock1);
 
-		digi2 = (DigitalClock) findViewById(R.id.digitalClock1);
+		digitalClock = (DigitalClock) findViewById(R.id.digitalClock1);
 		// slide animations for the flipper
 		slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
 		slideLeftOut = AnimationUtils
@@ -298,7 +298,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 
 		String s = ColorPickerPreference.convertToRGB(color);
 		System.out.println("aflatoon" + s);
-		digi1.setBackgroundColor(Color.parseColor(s));
+		analogClock.setBackgroundColor(Color.parseColor(s));
 
 		background = sharedpreferences.getString("filepicker", "");
 		System.out.println("hahahahahahaha" + background);
@@ -314,7 +314,7 @@ public class LockScreenAppActivity1 extends CollapsableActivity implements
 
 		mGlowPadView.setShowTargetsOnIdle(true);
 
-		digi2.setVisibility(View.INVISIBLE);
+		digitalClock.setVisibility(View.INVISIBLE);
 
 		if (getIntent() != null && getIntent().hasExtra("kill")
 				&& getIntent().getExtras().getInt("kill") == 1) {
